@@ -60,6 +60,10 @@ public class MainFrame extends JFrame {
 		setVisible(true);
 	}
 
+	public static void main(String[] args) {
+		new MainFrame();
+	}
+
 	public GamePanel getGamePanel() {
 		return gamePanel;
 	}
