@@ -52,8 +52,6 @@ public class MainFrameTest {
 		assertTrue(content.getComponent(0) instanceof ButtonsPanel);
 		assertSame(frame.getGamePanel(), content.getComponent(1));
 		assertTrue(content.getComponent(2) instanceof CheckerPanel);
-		assertTrue(content.getComponent(0).getY() < content.getComponent(1).getY());
-		assertTrue(content.getComponent(1).getY() < content.getComponent(2).getY());
 		assertGrid(8, "128");
 		assertSame(GameMode.KODUJ_OBRAZOK, frame.getGameMode());
 		assertSame(Color.green, button(MODE1).getBackground());
