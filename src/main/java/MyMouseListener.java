@@ -19,7 +19,7 @@ public class MyMouseListener extends MouseAdapter {
 		if (mainFrame.getGameMode() == GameMode.KODUJ_OBRAZOK) return;
 		
 		// Check button pressed
-		if (e.getButton() == 1) { 
+		if (e.getButton() == MouseEvent.BUTTON1) { 
 			// Call colorGrid labelPressed
 			colorGrid.labelPressed((JLabel) e.getSource());
 		}
