@@ -88,8 +88,8 @@ public class ButtonsPanel extends JPanel implements ActionListener {
 	 * Commands are matched by string, so they must equal the setActionCommand values set in the
 	 * constructor.
 	 */
-	public void actionPerformed(ActionEvent arg0) {
-		if (arg0.getActionCommand().equals("newMode2Game")) {
+	public void actionPerformed(ActionEvent event) {
+		if (event.getActionCommand().equals("newMode2Game")) {
 			mode2Button.setBackground(Color.green);
 			// Setting null clears the green so only one mode button is highlighted at a time.
 			mode1Button.setBackground(null);
@@ -100,7 +100,7 @@ public class ButtonsPanel extends JPanel implements ActionListener {
 			gp.repaint();
 		}
 
-		if (arg0.getActionCommand().equals("newMode1Game")) {
+		if (event.getActionCommand().equals("newMode1Game")) {
 			mode1Button.setBackground(Color.green);
 			mode2Button.setBackground(null);
 			GamePanel gp = mainFrame.getGamePanel();
@@ -111,19 +111,19 @@ public class ButtonsPanel extends JPanel implements ActionListener {
 		
 		// A difficulty change needs a new GamePanel because the grid size is fixed in its
 		// constructor; the new panel keeps the current game mode.
-		if (arg0.getActionCommand().equals("lowDiff")) {
+		if (event.getActionCommand().equals("lowDiff")) {
 			mainFrame.setGameDiff(GameDiff.LOW);
 			GamePanel gamePanel = new GamePanel(mainFrame);
 			mainFrame.setGamePanel(gamePanel);
 		}
 		
-		if (arg0.getActionCommand().equals("medDiff")) {
+		if (event.getActionCommand().equals("medDiff")) {
 			mainFrame.setGameDiff(GameDiff.MEDIUM);
 			GamePanel gamePanel = new GamePanel(mainFrame);
 			mainFrame.setGamePanel(gamePanel);
 		}
 		
-		if (arg0.getActionCommand().equals("higDiff")) {
+		if (event.getActionCommand().equals("higDiff")) {
 			mainFrame.setGameDiff(GameDiff.HIGH);
 			GamePanel gamePanel = new GamePanel(mainFrame);
 			mainFrame.setGamePanel(gamePanel);

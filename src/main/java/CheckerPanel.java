@@ -41,8 +41,8 @@ public class CheckerPanel extends JPanel implements ActionListener {
 		setBorder((BorderFactory.createEtchedBorder(EtchedBorder.LOWERED)));
 	}
 
-	public void actionPerformed(ActionEvent arg0) {
-		if (arg0.getActionCommand().equals("check")) {
+	public void actionPerformed(ActionEvent event) {
+		if (event.getActionCommand().equals("check")) {
 			
 			// Get labels and text fields
 			JLabel[][] labels = mainFrame.getGamePanel().getColorGridLabels();
