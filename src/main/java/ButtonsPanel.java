@@ -81,7 +81,7 @@ public class ButtonsPanel extends JPanel implements ActionListener {
 		add(higDiffButton, c);
 		
 		// Pridat border
-		setBorder((BorderFactory.createEtchedBorder(EtchedBorder.LOWERED)));
+		setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
 	}
 
 	/**

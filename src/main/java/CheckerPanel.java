@@ -38,7 +38,7 @@ public class CheckerPanel extends JPanel implements ActionListener {
 		add(checkButton, c);
 		
 		// Set border
-		setBorder((BorderFactory.createEtchedBorder(EtchedBorder.LOWERED)));
+		setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
 	}
 
 	public void actionPerformed(ActionEvent event) {

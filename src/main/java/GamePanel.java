@@ -93,7 +93,7 @@ public class GamePanel extends JPanel {
 		}
 
 		// Add border
-		setBorder((BorderFactory.createEtchedBorder(EtchedBorder.LOWERED)));
+		setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
 		
 		// Create a game depending on game mode
 		if (gameMode == GameMode.KODUJ_OBRAZOK) 
